@@ -10,10 +10,8 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -29,7 +27,7 @@ public class AdTest {
         SdkManager.showVideoAd("onReward", "");
         Start.idle();
 
-        assertEquals(List.of("onReward('1')"), logs(Cocos2dxJavascriptJavaBridge.TAG));
+        assertEquals(List.of("onReward('1')"), Start.logs(Cocos2dxJavascriptJavaBridge.TAG));
         assertEquals("YOUR_VIDEO_AD_ID", SdkManager.videoMap.get("1"));
     }
 
@@ -53,7 +51,7 @@ public class AdTest {
         assertTrue(ShadowToast.showedToast("当前暂无广告，请稍后再试"));
         assertEquals("YOUR_FALLBACK_VIDEO_AD_ID", SdkManager.videoMap.get("1"));
 
-        assertEquals(List.of("onReward(0)", "onReward(0)", "onReward(0)"), logs(Cocos2dxJavascriptJavaBridge.TAG));
+        assertEquals(List.of("onReward(0)", "onReward(0)", "onReward(0)"), Start.logs(Cocos2dxJavascriptJavaBridge.TAG));
     }
 
     @Test
@@ -70,8 +68,8 @@ public class AdTest {
         Start.idle();
         assertTrue(ShadowToast.showedToast("当前网络异常"));
 
-        assertEquals(List.of(), logs(Cocos2dxJavascriptJavaBridge.TAG));
-        assertEquals(List.of("init YOUR_APP_ID"), logs("MetaAdApi"));
+        assertEquals(List.of(), Start.logs(Cocos2dxJavascriptJavaBridge.TAG));
+        assertEquals(List.of("init YOUR_APP_ID"), Start.logs("MetaAdApi"));
     }
 
     @Test
@@ -86,9 +84,9 @@ public class AdTest {
         SdkManager.showInsertAd("onInsert", "");
         Start.idle();
 
-        assertEquals(List.of("onInsert(1)", "onInsert(1)"), logs(Cocos2dxJavascriptJavaBridge.TAG));
+        assertEquals(List.of("onInsert(1)", "onInsert(1)"), Start.logs(Cocos2dxJavascriptJavaBridge.TAG));
         assertEquals(List.of("init YOUR_APP_ID", "show interstitial 999000003 failed: no fill",
-                "show interstitial 999000003"), logs("MetaAdApi"));
+                "show interstitial 999000003"), Start.logs("MetaAdApi"));
     }
 
     @Test
@@ -104,14 +102,6 @@ public class AdTest {
         Start.idle();
 
         assertEquals(List.of("init YOUR_APP_ID", "show banner 999000002 failed: no fill",
-                "show banner 999000002", "close banner"), logs("MetaAdApi"));
-    }
-
-    static List<String> logs(String tag) {
-        List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            messages.add(item.msg);
-        }
-        return messages;
+                "show banner 999000002", "close banner"), Start.logs("MetaAdApi"));
     }
 }

@@ -23,14 +23,14 @@ public class FullScreenAdTest {
 
         SdkManager.showAllAd("onAll", "");
         Start.idle();
-        assertEquals(List.of("init YOUR_APP_ID"), AdTest.logs("MetaAdApi"));
+        assertEquals(List.of("init YOUR_APP_ID"), Start.logs("MetaAdApi"));
 
         Thread.sleep(76_000);
         MetaAdApi.nextShowError = "onFrequency";
         SdkManager.showAllAd("onAll", "");
         Start.idle();
         assertTrue(ShadowToast.showedToast("请求广告频繁，请稍后再试"));
-        assertEquals(List.of("onAll(1)"), AdTest.logs(Cocos2dxJavascriptJavaBridge.TAG));
+        assertEquals(List.of("onAll(1)"), Start.logs(Cocos2dxJavascriptJavaBridge.TAG));
 
         ShadowLog.clear();
         SdkManager.showAllAd("onAll", "");
@@ -38,7 +38,7 @@ public class FullScreenAdTest {
         SdkManager.showAllAd("onAll", "");
         Start.idle();
         // The watched ad reports its reward from onAdReward and again from onAdClose.
-        assertEquals(List.of("onAll(1)", "onAll(1)"), AdTest.logs(Cocos2dxJavascriptJavaBridge.TAG));
-        assertEquals(List.of("show video 999000001"), AdTest.logs("MetaAdApi"));
+        assertEquals(List.of("onAll(1)", "onAll(1)"), Start.logs(Cocos2dxJavascriptJavaBridge.TAG));
+        assertEquals(List.of("show video 999000001"), Start.logs("MetaAdApi"));
     }
 }

@@ -10,6 +10,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the program as the Android host does: the manifest's launcher activity, after its Application. */
@@ -27,5 +30,14 @@ final class Start {
     /** Runs what is queued on the main thread, which also stands for the GL thread. */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What was logged under the tag, in order: the evaluated JS is logged under Cocos2dxJavascriptJavaBridge.TAG. */
+    static List<String> logs(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
+        }
+        return messages;
     }
 }

@@ -8,7 +8,6 @@ import com.zallavel.sdk_manager.PlatformManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -25,15 +24,6 @@ public class StartTest {
         assertSame(activity, SdkManager.appActivity);
         assertSame(activity, PlatformManager.activity);
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels, HeightAndWidthUtil.screenWidth);
-        assertTrue(logged("---------init DanJiSDK success----- "));
-    }
-
-    static boolean logged(String message) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.msg.equals(message)) {
-                return true;
-            }
-        }
-        return false;
+        assertTrue(Start.logs("---").contains("---------init DanJiSDK success----- "));
     }
 }
