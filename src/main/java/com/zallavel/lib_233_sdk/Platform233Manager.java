@@ -64,7 +64,7 @@ public class Platform233Manager implements PlatformCommon {
             @Override
             public void run() {
                 isAllVideo = true;
-                cancel();// 取消该任务，不再执行
+                timer.cancel();// 取消该计时器及其线程，不再执行
             }
         }, 75000);
     }
@@ -144,9 +144,8 @@ public class Platform233Manager implements PlatformCommon {
             MetaAdApi.get().showVideoAd(videoId, new IAdCallback.IVideoIAdCallback() {
                 @Override
                 public void onAdReward() {
-                    // The reward is reported here and again from onAdClose(), so the listener may
-                    // receive onVideoAdReward twice for one show.
-                    sfVideoListener.onVideoAdReward();
+                    // As in showVideoAd, the reward is paid once, on close.
+                    canGetReward = true;
                 }
 
                 @Override
@@ -168,7 +167,10 @@ public class Platform233Manager implements PlatformCommon {
 
                 @Override
                 public void onAdClose() {
-                    sfVideoListener.onVideoAdReward();
+                    if (canGetReward) {
+                        canGetReward = false;
+                        sfVideoListener.onVideoAdReward();
+                    }
                 }
 
                 @Override
@@ -182,7 +184,7 @@ public class Platform233Manager implements PlatformCommon {
                         @Override
                         public void run() {
                             isAllVideo = true;
-                            cancel();// 取消该任务，不再执行
+                            timer.cancel();// 取消该计时器及其线程，不再执行
                         }
                     }, 60000);
 
@@ -235,7 +237,7 @@ public class Platform233Manager implements PlatformCommon {
                         @Override
                         public void run() {
                             isInsert = true;
-                            cancel();// 取消该任务，不再执行
+                            timer.cancel();// 取消该计时器及其线程，不再执行
                         }
                     }, 60000);
                     sfInsertAdListener.onSucceed();
@@ -270,9 +272,14 @@ public class Platform233Manager implements PlatformCommon {
 
                 @Override
                 public void onAdShowFailed(int errCode, String errMsg) {
-                    // A failed show retries at once, with no delay. Failures do not count toward
-                    // num, so only the flag and num gates stop the retries.
-                    loadBanner(activity, viewGroup);
+                    // A failed show retries after 60 s on the UI thread. Failures do not count
+                    // toward num.
+                    viewGroup.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadBanner(activity, viewGroup);
+                        }
+                    }, 60000);
                 }
 
                 @Override
@@ -287,7 +294,7 @@ public class Platform233Manager implements PlatformCommon {
                         @Override
                         public void run() {
                             flag = true;
-                            cancel();// 取消该任务，不再执行
+                            timer.cancel();// 取消该计时器及其线程，不再执行
                         }
                     }, 60000);
 

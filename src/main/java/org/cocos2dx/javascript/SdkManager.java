@@ -496,7 +496,7 @@ public class SdkManager {
                         appActivity.runOnGLThread(new Runnable() {
                             @Override
                             public void run() {
-                                Cocos2dxJavascriptJavaBridge.evalString(function + "(" + 1 + ")");
+                                Cocos2dxJavascriptJavaBridge.evalString(function + "(" + 0 + ")");
                             }
                         });
                     }

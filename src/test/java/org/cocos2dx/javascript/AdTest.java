@@ -2,6 +2,7 @@ package org.cocos2dx.javascript;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 
 import com.meta.android.mpg.cm.MetaAdApi;
 import com.zallavel.sdk_manager.PlatformManager;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -90,12 +92,14 @@ public class AdTest {
     }
 
     @Test
-    public void bannerRetriesAFailedShowAndHides() throws Exception {
+    public void bannerRetriesAFailedShowAMinuteLaterAndHides() throws Exception {
         Start.app();
 
         MetaAdApi.nextShowError = "no fill";
         SdkManager.showBanner();
         Start.idle();
+        assertEquals(List.of("init YOUR_APP_ID", "show banner 999000002 failed: no fill"), Start.logs("MetaAdApi"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         SdkManager.hideBanner();
         Start.idle();
         PlatformManager.loadBanner();

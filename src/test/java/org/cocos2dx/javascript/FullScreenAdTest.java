@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenAdTest {
     @Test
-    public void fullScreenWaitsOutTheStartThenAnswersOneAndRestsAMinute() throws Exception {
+    public void fullScreenWaitsOutTheStartThenPaysOnceOnCloseAndRestsAMinute() throws Exception {
         Start.app();
 
         SdkManager.showAllAd("onAll", "");
@@ -30,15 +30,14 @@ public class FullScreenAdTest {
         SdkManager.showAllAd("onAll", "");
         Start.idle();
         assertTrue(ShadowToast.showedToast("请求广告频繁，请稍后再试"));
-        assertEquals(List.of("onAll(1)"), Start.logs(Cocos2dxJavascriptJavaBridge.TAG));
+        assertEquals(List.of("onAll(0)"), Start.logs(Cocos2dxJavascriptJavaBridge.TAG));
 
         ShadowLog.clear();
         SdkManager.showAllAd("onAll", "");
         Start.idle();
         SdkManager.showAllAd("onAll", "");
         Start.idle();
-        // The watched ad reports its reward from onAdReward and again from onAdClose.
-        assertEquals(List.of("onAll(1)", "onAll(1)"), Start.logs(Cocos2dxJavascriptJavaBridge.TAG));
+        assertEquals(List.of("onAll(1)"), Start.logs(Cocos2dxJavascriptJavaBridge.TAG));
         assertEquals(List.of("show video 999000001"), Start.logs("MetaAdApi"));
     }
 }
