@@ -70,7 +70,7 @@ public class Platform233Manager implements PlatformCommon {
     }
 
     @Override
-    public void showVideoAd(Activity activity, String videoAdStub, final SfRewardVideoListener sfVideoListener) {
+    public void showVideoAd(Activity activity, String videoAdId, final SfRewardVideoListener sfVideoListener) {
         // If videoPosId is not numeric, the parse error is swallowed and 0 is passed to the SDK as
         // the id.
         int videoId = 0;
@@ -130,7 +130,7 @@ public class Platform233Manager implements PlatformCommon {
     }
 
     @Override
-    public void showAllVideoAd(Activity activity, String videoAdStub, final SfRewardVideoListener sfVideoListener) {
+    public void showAllVideoAd(Activity activity, String videoAdId, final SfRewardVideoListener sfVideoListener) {
         int videoId = 0;
         try {
             videoId = Integer.parseInt(videoAllId);
@@ -206,7 +206,7 @@ public class Platform233Manager implements PlatformCommon {
     }
 
     @Override
-    public void showInsertAd(Activity activity, String insertAdStub, final SfInsertAdListener sfInsertAdListener) {
+    public void showInsertAd(Activity activity, String insertAdId, final SfInsertAdListener sfInsertAdListener) {
         System.out.println("------showiN------");
         // There is no try/catch here, so a non-numeric insertId throws NumberFormatException to
         // the caller. A bad video id instead falls back to 0.
@@ -381,7 +381,7 @@ public class Platform233Manager implements PlatformCommon {
     }
 
     @Override
-    public void initFloatIconAd(Activity activity, String nativeAdStub) {
+    public void initFloatIconAd(Activity activity, String nativeAdId) {
 
     }
 
@@ -391,17 +391,17 @@ public class Platform233Manager implements PlatformCommon {
     }
 
     @Override
-    public void showFloatIconAd(Activity activity, String nativeAdStub, int postion, int margin) {
+    public void showFloatIconAd(Activity activity, String nativeAdId, int position, int margin) {
 
     }
 
     @Override
-    public void hideFloatIconAd(String nativeAdStub) {
+    public void hideFloatIconAd(String nativeAdId) {
 
     }
 
     @Override
-    public void initNative(Activity activity, String nativeAdStub, ViewGroup viewGroup) {
+    public void initNative(Activity activity, String nativeAdId, ViewGroup viewGroup) {
 
     }
 

@@ -16,7 +16,7 @@ public interface PlatformCommon {
     void loadBanner(final Activity activity, final ViewGroup viewGroup);
 
     //    初始化banner广告
-    void initBanner(ViewGroup viewGroup, String nativeAdStub, boolean isHorizontal, boolean hideBannerByTimer, Integer time, Integer time1, float screenwidth, float screenheight, Activity activity, SfBannerListener sfBannerListener);
+    void initBanner(ViewGroup viewGroup, String bannerId, boolean isHorizontal, boolean hideBannerByTimer, Integer time, Integer time1, float screenwidth, float screenheight, Activity activity, SfBannerListener sfBannerListener);
 
     //    显示已有banner
     void showExistBanner();
@@ -25,16 +25,16 @@ public interface PlatformCommon {
     void initVideoAd(Activity activity, Map<String, String> videoAd, float screenwidth, float screenheight, boolean isHorizontal, SfRewardVideoListener sfRewardVideoListener);
 
     //    激励视频广告，关闭或者播放失败或成功回调
-    void showVideoAd(Activity activity, String videoAdStub, SfRewardVideoListener sfVideoListener);
+    void showVideoAd(Activity activity, String videoAdId, SfRewardVideoListener sfVideoListener);
 
     //    全屏视频广告，关闭或者播放失败或成功回调
-    void showAllVideoAd(Activity activity, String videoAdStub, SfRewardVideoListener sfVideoListener);
+    void showAllVideoAd(Activity activity, String videoAdId, SfRewardVideoListener sfVideoListener);
 
     //    初始化插屏广告
     void initInsertAd(ViewGroup viewGroup, Map<String, String> insertAd, float screenwidth, float screenheight, Activity activity, SfInsertAdListener sfInsertAdListener);
 
     //    展示插屏广告
-    void showInsertAd(Activity activity, String insertAdStub, SfInsertAdListener sfInsertAdListener);
+    void showInsertAd(Activity activity, String insertAdId, SfInsertAdListener sfInsertAdListener);
 
     //    隐藏 banner
     void hideBanner();
@@ -60,16 +60,13 @@ public interface PlatformCommon {
     //    生命周期
     void onPause(Activity activity);
 
-    /**
-     * Parameter names here need not match implementations; only the types and order bind.
-     */
-    void onResume(Activity activcituy);
+    void onResume(Activity activity);
 
     /**
      * Implementations must keep this exact spelling, onDestory. PlatformManager.onDestroy forwards
      * to it.
      */
-    void onDestory(Activity activcituy);
+    void onDestory(Activity activity);
 
     void onTerminate(Application application);
 
@@ -80,21 +77,21 @@ public interface PlatformCommon {
     void jumpLeisureSubject();
 
     //    初始化加载浮动icon广告
-    void initFloatIconAd(Activity activity, String nativeAdStub);
+    void initFloatIconAd(Activity activity, String nativeAdId);
 
     //    调整banner尺寸和位置
     void resizeBanner(int width, int height, int x, int y);
 
     //    展示浮动广告
-    void showFloatIconAd(Activity activity, String nativeAdStub, int postion, int margin);
+    void showFloatIconAd(Activity activity, String nativeAdId, int position, int margin);
 
     //    隐藏浮动广告
-    void hideFloatIconAd(String nativeAdStub);
+    void hideFloatIconAd(String nativeAdId);
 
     /**
      * PlatformManager passes its static viewGroup here as the container.
      */
-    void initNative(Activity activity, String nativeAdStub, ViewGroup viewGroup);
+    void initNative(Activity activity, String nativeAdId, ViewGroup viewGroup);
 
     /**
      * The result is reported through SfAdInitListener rather than a listener specific to native

@@ -133,13 +133,13 @@ public class PlatformManager {
     }
 
     //    初始化视频广告
-    public static void initVideoAd(Map<String, String> videoStub, boolean isHorizontal, SfRewardVideoListener sfRewardVideoListener) {
-        getInstance().initVideoAd(activity, videoStub, 0, 0, isHorizontal, sfRewardVideoListener);
+    public static void initVideoAd(Map<String, String> videoAd, boolean isHorizontal, SfRewardVideoListener sfRewardVideoListener) {
+        getInstance().initVideoAd(activity, videoAd, 0, 0, isHorizontal, sfRewardVideoListener);
     }
 
     //    展示视频广告
-    public static void showVideoAd(String videoAdStub, final SfRewardVideoListener sfRewardVideoListener) {
-        getInstance().showVideoAd(activity, videoAdStub, new SfRewardVideoListener() {
+    public static void showVideoAd(String videoAdId, final SfRewardVideoListener sfRewardVideoListener) {
+        getInstance().showVideoAd(activity, videoAdId, new SfRewardVideoListener() {
             @Override
             public void onVideoAdLoaded() {
                 sfRewardVideoListener.onVideoAdLoaded();
@@ -183,8 +183,8 @@ public class PlatformManager {
     }
 
     //    展示插页广告
-    public static void showInsertAd(String insertStub, SfInsertAdListener sfInsertAdListener) {
-        getInstance().showInsertAd(activity, insertStub, sfInsertAdListener);
+    public static void showInsertAd(String insertAdId, SfInsertAdListener sfInsertAdListener) {
+        getInstance().showInsertAd(activity, insertAdId, sfInsertAdListener);
     }
 
     //    隐藏banner
@@ -271,24 +271,24 @@ public class PlatformManager {
     }
 
     //    初始化浮动icon广告
-    public static void initIconAd(String nativeAdStub) {
-        getInstance().initFloatIconAd(activity, nativeAdStub);
+    public static void initIconAd(String nativeAdId) {
+        getInstance().initFloatIconAd(activity, nativeAdId);
     }
 
     //    展示浮动icon广告
-    public static void showIconAd(String nativeAdStub, int postion, int marign) {
-        getInstance().showFloatIconAd(activity, nativeAdStub, postion, marign);
+    public static void showIconAd(String nativeAdId, int position, int margin) {
+        getInstance().showFloatIconAd(activity, nativeAdId, position, margin);
     }
 
     //    隐藏浮动icon广告
-    public static void hideIconAd(String nativeAdStub) {
-        getInstance().hideFloatIconAd(nativeAdStub);
+    public static void hideIconAd(String nativeAdId) {
+        getInstance().hideFloatIconAd(nativeAdId);
     }
 
 
     //    注册原生广告
-    public static void initNative(String nativeAdStub) {
-        getInstance().initNative(activity, nativeAdStub, viewGroup);
+    public static void initNative(String nativeAdId) {
+        getInstance().initNative(activity, nativeAdId, viewGroup);
     }
 
     //    显示原生广告
@@ -325,8 +325,8 @@ public class PlatformManager {
      * For the 233 platform this is gated by the full-screen cooldown and may return without
      * calling any listener method.
      */
-    public static void showAllAd(String videoAdStub, final SfRewardVideoListener sfRewardVideoListener) {
-        getInstance().showAllVideoAd(activity, videoAdStub, new SfRewardVideoListener() {
+    public static void showAllAd(String videoAdId, final SfRewardVideoListener sfRewardVideoListener) {
+        getInstance().showAllVideoAd(activity, videoAdId, new SfRewardVideoListener() {
             @Override
             public void onVideoAdLoaded() {
                 sfRewardVideoListener.onVideoAdLoaded();

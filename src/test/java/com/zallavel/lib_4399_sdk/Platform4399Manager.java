@@ -12,17 +12,17 @@ public class Platform4399Manager extends Platform233Manager {
     public static final List<String> calls = new ArrayList<>();
 
     @Override
-    public void initFloatIconAd(Activity activity, String nativeAdStub) {
-        calls.add("init " + nativeAdStub);
+    public void initFloatIconAd(Activity activity, String nativeAdId) {
+        calls.add("init " + nativeAdId);
     }
 
     @Override
-    public void showFloatIconAd(Activity activity, String nativeAdStub, int postion, int margin) {
-        calls.add("show " + nativeAdStub + " " + postion + " " + margin);
+    public void showFloatIconAd(Activity activity, String nativeAdId, int position, int margin) {
+        calls.add("show " + nativeAdId + " " + position + " " + margin);
     }
 
     @Override
-    public void hideFloatIconAd(String nativeAdStub) {
-        calls.add("hide " + nativeAdStub);
+    public void hideFloatIconAd(String nativeAdId) {
+        calls.add("hide " + nativeAdId);
     }
 }
