@@ -193,15 +193,13 @@ public class PlatformManager {
     }
 
     //    获取指定平台反射对象
-    private static PlatformCommon getPlatformCommon(String packName) {
+    private static PlatformCommon getPlatformCommon(String className) {
         // The target needs a public no-argument constructor. Reflection failures are logged and
         // return null. An exception thrown inside the constructor arrives as
         // InvocationTargetException. A class that does not implement PlatformCommon fails the cast
         // with an uncaught ClassCastException.
-        Class<?> clz = null;
         try {
-            clz = Class.forName(packName);
-            return (PlatformCommon) clz.getConstructor().newInstance();
+            return (PlatformCommon) Class.forName(className).getConstructor().newInstance();
         } catch (ClassNotFoundException e) {
             Log.e("error", "--------ClassNotFoundException--------" + e.getMessage());
         } catch (NoSuchMethodException e) {

@@ -1,7 +1,6 @@
 package org.cocos2dx.javascript;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.umeng.commonsdk.UMConfigure;
 import com.zallavel.lib_commons.HeightAndWidthUtil;
@@ -19,7 +18,7 @@ public class AppActivity extends Cocos2dxActivity {
         super.onCreate(savedInstanceState);
         SdkManager.appActivity = this;
         PlatformManager.activity = this;
-        PlatformManager.viewGroup = (ViewGroup) findViewById(android.R.id.content);
+        PlatformManager.viewGroup = findViewById(android.R.id.content);
         HeightAndWidthUtil.screenWidth = getResources().getDisplayMetrics().widthPixels;
 
         SdkManager.initUMengSdk(this, "YOUR_UMENG_APP_KEY", "YOUR_CHANNEL", UMConfigure.DEVICE_TYPE_PHONE, null);
