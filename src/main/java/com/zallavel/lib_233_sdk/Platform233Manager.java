@@ -42,10 +42,11 @@ public class Platform233Manager implements PlatformCommon {
     private boolean isInsert = true;
     private boolean banner = false;
     /**
-     * num counts banner closes, and flag is false during the 60 s after each close.
+     * bannerCloseCount counts banner closes, and isBanner is false during the 60 s after each
+     * close.
      */
-    private int num = 0;
-    private boolean flag = true;
+    private int bannerCloseCount = 0;
+    private boolean isBanner = true;
     private boolean aFlag = true;
     private String bannerId = "999000002";
 
@@ -260,7 +261,7 @@ public class Platform233Manager implements PlatformCommon {
         System.out.println("-------showBanner--------");
         aFlag = true;
         int bannerId1 = Integer.parseInt(bannerId);
-        if (flag && num < 6 && aFlag){
+        if (isBanner && bannerCloseCount < 6 && aFlag){
             MetaAdApi.get().showBannerAd(bannerId1, new IAdCallback() {
                 @Override
                 public void onAdShow() {
@@ -273,7 +274,7 @@ public class Platform233Manager implements PlatformCommon {
                 @Override
                 public void onAdShowFailed(int errCode, String errMsg) {
                     // A failed show retries after 60 s on the UI thread. Failures do not count
-                    // toward num.
+                    // toward bannerCloseCount.
                     viewGroup.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -284,16 +285,16 @@ public class Platform233Manager implements PlatformCommon {
 
                 @Override
                 public void onAdClose() {
-                    // After a close, banners stop for 60 s. Once num reaches 6 (the sixth close),
-                    // loadBanner never shows a banner again for this instance.
-                    num++;
+                    // After a close, banners stop for 60 s. Once bannerCloseCount reaches 6 (the
+                    // sixth close), loadBanner never shows a banner again for this instance.
+                    bannerCloseCount++;
                     aFlag = false;
-                    flag = false;
+                    isBanner = false;
                     Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            flag = true;
+                            isBanner = true;
                             timer.cancel();// 取消该计时器及其线程，不再执行
                         }
                     }, 60000);
